@@ -164,7 +164,7 @@ public class FullScheduleActivity extends Activity
 	public Object getMedalEvent(Object object){
 		// "Y" in any case gives the medal icon and exactly "Ceremony" the ceremony icon. Anything
 		// else gives null.
-		return object.toString().equalsIgnoreCase("Y") ? R.drawable.medal : 
+		return object.toString().equalsIgnoreCase("Y") ? (Integer) R.drawable.medal : 
 					(object.toString().equals("Ceremony") ? R.drawable.ceremony : null);
 	}
 	

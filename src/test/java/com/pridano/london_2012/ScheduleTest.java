@@ -1,0 +1,108 @@
+package com.pridano.london_2012;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.widget.ImageView;
+import android.widget.ListView;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: the schedule by day, and job 5: the reminder dialog. */
+@RunWith(AppTestRunner.class)
+public class ScheduleTest {
+    final TimeZone deviceZone = TimeZone.getDefault();
+
+    @Before
+    public void india() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    }
+
+    @After
+    public void restore() {
+        TimeZone.setDefault(deviceZone);
+    }
+
+    static AppUser fullSchedule() throws Exception {
+        AppUser user = AppUser.launch().tap("tv_Full_Schedule");
+        assertEquals("OlympicsActivity", user.screen());
+        return user;
+    }
+
+    @Test
+    public void fullScheduleListsThe25thWithLondonAndLocalTimeAndIcons() throws Exception {
+        AppUser user = fullSchedule();
+        ListView list = (ListView) user.find("listViewDateWise");
+        assertEquals(3, list.getCount());
+        assertTrue(user.texts().containsAll(List.of("Football", "25 Jul / 16:00-18:00", "Local Time : 25 Jul / 20:30 IST",
+                "Women's Group E: Great Britain v New Zealand", "Millennium Stadium, Cardiff")));
+        ImageView gender = list.getChildAt(0).findViewById(R.id.iv_gender);
+        assertEquals(R.drawable.women_icon, shadowOf(gender.getDrawable()).getCreatedFromResId());
+        assertNull(((ImageView) list.getChildAt(0).findViewById(R.id.iv_medal)).getDrawable());
+    }
+
+    @Test
+    public void dayTileReopensTheTabsOnThatDay() throws Exception {
+        AppUser user = fullSchedule().tap("iv_12thAug");
+        assertEquals("Events On 12 Aug", ShadowToast.getTextOfLatestToast());
+        ListView list = (ListView) user.find("listViewDateWise");
+        for (int i = 0; i < list.getCount(); i++)
+            assertTrue(list.getItemAtPosition(i).toString().contains("date=12 Aug / "));
+        user.tap("listViewDateWise:" + (list.getCount() - 1));
+        assertTrue(user.texts().contains("Closing Ceremony"));
+        ImageView medal = list.getChildAt(list.getCount() - 1 - list.getFirstVisiblePosition()).findViewById(R.id.iv_medal);
+        assertEquals(R.drawable.ceremony, shadowOf(medal.getDrawable()).getCreatedFromResId());
+    }
+
+    static ContentValues inserted(AppUser user, int n) {
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(user.app.getContentResolver()).getInsertStatements();
+        return inserts.get(n).getContentValues();
+    }
+
+    static void assertStart(ContentValues event, int day, int hour, int minute) {
+        Calendar expected = Calendar.getInstance();
+        expected.set(2012, Calendar.JULY, day, hour, minute, 0);
+        assertEquals(expected.getTimeInMillis() / 60000, event.getAsLong("dtstart") / 60000);
+    }
+
+    @Test
+    public void reminderInLondonTimeWritesEventAndAlarm() throws Exception {
+        AppUser user = fullSchedule().tap("listViewDateWise:0");
+        assertEquals(List.of("Set Reminder: minutes before", "10"), user.texts().subList(0, 2));
+        user.type("editTextReminder", "15").tap("London Time Zone");
+        ContentValues event = inserted(user, 0);
+        assertEquals("Football", event.getAsString("title"));
+        assertEquals("Women's Group E: Great Britain v New Zealand", event.getAsString("description"));
+        assertEquals("Millennium Stadium, Cardiff", event.getAsString("eventLocation"));
+        assertStart(event, 25, 16, 0);
+        ContentValues reminder = inserted(user, 1);
+        assertEquals(1L, (long) reminder.getAsLong("event_id"));
+        assertEquals(15, (int) reminder.getAsInteger("minutes"));
+        assertEquals("Reminder Set as per British Summer Time.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reminderInLocalTimeUsesTheDeviceZone() throws Exception {
+        AppUser user = fullSchedule().tap("listViewDateWise:0").type("editTextReminder", "30").tap("Local Time Zone");
+        assertStart(inserted(user, 0), 25, 20, 30);
+        assertEquals(30, (int) inserted(user, 1).getAsInteger("minutes"));
+        assertEquals("Reminder Set as per Local Time.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelWritesNothing() throws Exception {
+        AppUser user = fullSchedule().tap("listViewDateWise:1").tap("Cancel");
+        assertNull(user.dialog());
+        assertTrue(shadowOf(user.app.getContentResolver()).getInsertStatements().isEmpty());
+    }
+}
