@@ -127,6 +127,7 @@ public class AboutActivity extends Activity {
             iv.setBackgroundDrawable(null);
         }
         
+        attr.recycle();
         // Establecer el recurso de la imagen como imagen de la imageView
         iv.setImageResource(image);
 

@@ -380,11 +380,11 @@ private boolean checkInternetConnection()	{
     // Obteniendo la informacion a cerca de la red activa
     NetworkInfo netInfo = cm.getActiveNetworkInfo();
     // Si se puede obtener la info de la red activa
-    if(netInfo != null)
+    if(netInfo != null && netInfo.isConnected())
         return true;
     else	{
-        // show() does not block, so false is returned at once while the dialog is still open. Only
-        // a null active network counts as offline; connection state is not checked.
+        // show() does not block, so false is returned at once while the dialog is still open. A
+        // missing or unconnected active network counts as offline.
         new AlertDialog.Builder(this)
               .setMessage("No Network Connectivity" +
                               "\nPlease check connection and try again.")

@@ -81,7 +81,7 @@ public class DataCentral extends Activity {
 	public Object[][] events = {
 		{ "Archery", R.raw.archery, R.id.ivarchery, R.drawable.archery_t, "Lord’s Cricket Ground" },
 		{ "Athletics", R.raw.athletics, R.id.ivathletics, R.drawable.athletics_t, "Olympic Stadium" },
-		{ "Badminton", R.raw.badminton, R.id.ivbadminton, R.drawable.badminton_t, "The Mall"},
+		{ "Badminton", R.raw.badminton, R.id.ivbadminton, R.drawable.badminton_t, "Wembley Arena"},
 		{ "Basketball",	R.raw.basketball, R.id.ivbasketball, R.drawable.basketball_t, "Basketball Arena & North Greenwich Arena" },
 		{ "Beach Volleyball", R.raw.beach_volleyball, R.id.ivbeachvolleyball, R.drawable.beachvolleyball_t, "Horse Guards Parade" },
 		{ "Boxing", R.raw.boxing, R.id.ivboxing, R.drawable.boxing_t, "ExCeL"},

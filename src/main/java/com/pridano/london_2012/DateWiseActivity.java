@@ -2,6 +2,7 @@ package com.pridano.london_2012;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -160,8 +161,11 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
 						int month=fsa.getMonth(localTime.substring(16, 19));
 						int hours=Integer.parseInt(localTime.substring(22, 24));
 						int min=Integer.parseInt(localTime.substring(25, 27));
-						// Empty or non-digit text throws NumberFormatException here.
-						reminder=Integer.parseInt(et.getText().toString());
+						// Empty text keeps the last reminder, 10 minutes at first.
+						try{
+							reminder=Integer.parseInt(et.getText().toString());
+						}catch(NumberFormatException e){
+						}
 						// The year is fixed at 2012, and the last argument labels which zone the
 						// time belongs to.
 						FullScheduleActivity.pushAppointmentsToCalender(DateWiseActivity.this, index.get("event").toString(), 
@@ -178,7 +182,10 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
 						int month=fsa.getMonth(temp.substring(3, 6));
 						int hours=Integer.parseInt(temp.substring(9,11));
 						int min=Integer.parseInt(temp.substring(12,14));
-						reminder=Integer.parseInt(et.getText().toString());
+						try{
+							reminder=Integer.parseInt(et.getText().toString());
+						}catch(NumberFormatException e){
+						}
 						FullScheduleActivity.pushAppointmentsToCalender(DateWiseActivity.this, index.get("event").toString(), 
 								index.get("desc").toString(), index.get("venue").toString(), 
 								2012, month, date, hours, min,reminder,"BST");
@@ -207,8 +214,8 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
     
     /**
      * Reads the first five characters of the time as HH:mm in GMT+01:00 and reformats it in the
-     * device zone, e.g. 28 Jul 19:30 becomes 18:30 on a UTC device. No year is parsed, so the date
-     * falls in 1970.
+     * device zone, e.g. 28 Jul 19:30 becomes 18:30 on a UTC device. The date is read in 2012, so
+     * the zone's rules of that summer apply.
      */
     private String getLocalTime(final Object eventDate,final Object eventTime){
 		final String timeStart=((String)eventTime).substring(0,5);
@@ -216,14 +223,13 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
 		final SimpleDateFormat formatter = new SimpleDateFormat ("dd MMM / HH:mm zzz");
 		Date fromDate;
 		try{
-			fromDate = formatter.parse(fromDateString);
+			fromDate = new SimpleDateFormat ("yyyy dd MMM / HH:mm zzz").parse("2012 "+fromDateString);
 			parse=true;
 		}catch(ParseException p){
-			// Returns an empty string for the failing row; later rows get the fixed fallback text
-			// from populate.
+			// The failing row, as the later rows in populate, gets the fixed fallback text.
 			parse=false;
 			disableTime();
-	        return "";
+	        return "Local Time : "+eventDate.toString()+" / "+eventTime.toString()+"GMT+01:00";
 		}
 	    TimeZone central = TimeZone.getDefault ();
 	    formatter.setTimeZone (central);
@@ -266,16 +272,20 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
 			sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@support.example"});
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT,subject);
 			sendIntent.setType("plain/text");
-			startActivity(sendIntent);
+			try{
+				startActivity(sendIntent);
+			}catch(ActivityNotFoundException e){
+				Toast.makeText(this, "This requires Gmail to be installed on your device.", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 	
 	private boolean checkInternetConnection(){
-		// Only checks that an active network exists, not that it can reach anything.
+		// Checks that an active network is connected, not that it can reach anything.
 		Boolean connection=false;
 		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 		NetworkInfo ni = connectivityManager.getActiveNetworkInfo();
-		if (ni != null) {
+		if (ni != null && ni.isConnected()) {
 		     //The network is available for use
 			connection=true;
 		} else {

@@ -2,6 +2,7 @@ package com.pridano.london_2012;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -201,8 +202,13 @@ public class FullScheduleActivity extends Activity
             	int month = getMonth(localTime.substring(16, 19));
 				int hours = Integer.parseInt(localTime.substring(22,24));
 				int min = Integer.parseInt(localTime.substring(25,27));
-				// The field is read as whole minutes before the event start.
-				reminder = Integer.parseInt(et.getText().toString());
+				// The field is read as whole minutes before the event start. Empty text keeps the
+				// last reminder, 10 minutes at first.
+				try {
+					reminder = Integer.parseInt(et.getText().toString());
+				}
+				catch (NumberFormatException e) {
+				}
 				// The year is fixed because the schedule strings carry only day and month.
 				pushAppointmentsToCalender(FullScheduleActivity.this, index.get("event").toString(), index.get("desc").toString(), index.get("venue").toString(), 2012, month, date, hours, min,reminder,"Local");
             	dialog.cancel();
@@ -216,7 +222,11 @@ public class FullScheduleActivity extends Activity
             	int month = getMonth(dateString.substring(3,6));
 				int hours = Integer.parseInt(dateString.substring(9,11));
 				int min = Integer.parseInt(dateString.substring(12,14));
-				reminder = Integer.parseInt(et.getText().toString());
+				try {
+					reminder = Integer.parseInt(et.getText().toString());
+				}
+				catch (NumberFormatException e) {
+				}
 				pushAppointmentsToCalender(FullScheduleActivity.this, index.get("event").toString(), index.get("desc").toString(), index.get("venue").toString(), 2012, month, date, hours, min,reminder,"BST");
             	dialog.cancel();
             }
@@ -292,11 +302,15 @@ public class FullScheduleActivity extends Activity
 		    eventValues.put("description", addInfo);
 		    eventValues.put("eventLocation", place);
 		 
-		    Calendar start = Calendar.getInstance();
+		    // London times are set in London's zone, local times in the device's.
+		    Calendar start = Calendar.getInstance(from.equals("BST") ? TimeZone.getTimeZone("Europe/London") : TimeZone.getDefault());
 		    // Seconds and milliseconds are not set here and keep the values of the current
 		    // instant.
 		    start.set(year, month, date, hour, min);
 		    eventValues.put("dtstart", start.getTimeInMillis());
+		    // The provider needs an end and a zone; the event ends where it starts.
+		    eventValues.put("dtend", start.getTimeInMillis());
+		    eventValues.put("eventTimezone", start.getTimeZone().getID());
 		    
 		    eventValues.put("eventStatus", 1);           	// This information is sufficient for most entries tentative (0), 
 		    												// confirmed (1) or canceled (2):
@@ -331,7 +345,7 @@ public class FullScheduleActivity extends Activity
 	    }
 	    catch(Exception e)
 	    {
-	    		Toast.makeText(curActivity, "Oops, there seems to be some problem, please report this issue by using the feedback link from the main screen", 1000).show();
+	    		Toast.makeText(curActivity, "Oops, there seems to be some problem, please report this issue by using the feedback link from the main screen", Toast.LENGTH_LONG).show();
 	    }
 
 
@@ -343,7 +357,8 @@ public class FullScheduleActivity extends Activity
 	/**
 	 * Reads the time as British time at a fixed GMT+01:00 offset and reformats it in the device's
 	 * default zone. For example, "28 Jul" and "19:30-21:00" parse from "28 Jul / 19:30 GMT+01:00",
-	 * and a device at fixed GMT+03:00 shows 21:30.
+	 * and a device at fixed GMT+03:00 shows 21:30. The date is read in 2012, so the zone's rules of
+	 * that summer apply.
 	 */
 	public String getLocalTime(Object date, Object time){
 		
@@ -358,15 +373,15 @@ public class FullScheduleActivity extends Activity
 	    // the parse fail.
 	    formatter = new SimpleDateFormat("dd MMM / HH:mm zzz");	
 	    try {
-	    	fromDate = formatter.parse(fromDateString);
+	    	fromDate = new SimpleDateFormat("yyyy dd MMM / HH:mm zzz").parse("2012 " + fromDateString);
 	    	parse = true;
 	    }
 	    catch (ParseException e){
-	    	// This switches all remaining rows to the fallback text and returns an empty local
-	    	// time for this row.
+	    	// This switches all remaining rows to the fallback text and returns it for this row
+	    	// too.
 	    	parse = false;
 	    	disableTime();
-	    	return "";
+	    	return "Local Time : " + date.toString() + " / " + time.toString() + "GMT+01:00";
 	    }
 
 	    TimeZone central = TimeZone.getDefault(); 
@@ -412,7 +427,12 @@ public class FullScheduleActivity extends Activity
 			sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"feedback@mail.example"});
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, message);
 			sendIntent.setType("plain/text");
-			startActivity(sendIntent);
+			try {
+				startActivity(sendIntent);
+			}
+			catch (ActivityNotFoundException e) {
+				Toast.makeText(this, "This requires Gmail to be installed on your device.", Toast.LENGTH_LONG).show();
+			}
 			}
 	}
 	
@@ -420,8 +440,8 @@ public class FullScheduleActivity extends Activity
 		Boolean connection = false;
 		ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);										
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		// Any active network counts, whether or not it actually reaches the internet.
-		if(activeNetworkInfo != null)
+		// Any connected network counts, whether or not it actually reaches the internet.
+		if(activeNetworkInfo != null && activeNetworkInfo.isConnected())
 			connection = true;
 		else{
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this)

@@ -130,13 +130,13 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
 	// Splits "[prefix: ]headline - publisher" into the headline and the publisher part
 	private String[] titleString(String title){
 		
-		// Expects a title containing " - " with text on both sides. Example: "Sport: swimmers win
-		// gold - BBC News" yields ["Swimmers win gold ", "- BBC News"]. The trailing space and
-		// leading "- " are kept.
+		// Example: "Sport: swimmers win gold - BBC News" yields ["Swimmers win gold ", "- BBC
+		// News"]. The trailing space and leading "- " are kept.
 		String newsTitle_pubBy[] = new String[2]; 
 		int x = title.length()-1;
 		int y = 0;
-		// Scans from the end, so the last " - " splits the title. Without a match, x stops at 0.
+		// Scans from the end, so the last " - " splits the title. Without a match, x stops at 0
+		// and the whole title is the headline, with no publisher.
 		for(;x>0;x--) {
 			if(title.charAt(x) == '-'){
 				if(title.charAt(x+1) == ' ' && title.charAt(x-1) == ' ' ){
@@ -144,6 +144,8 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
 				}
 			}
 		}
+		if(x <= 0)
+			return new String[] {title, ""};
 		newsTitle_pubBy[1] = new String(title.substring(x, title.length())); 
 		// Only a colon before the split counts. Adding 2 skips ": ". If there is no colon, y ends
 		// equal to x and the headline starts at index 0.

@@ -3,6 +3,7 @@ package com.pridano.london_2012;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.airpush.android.Airpush;
 
@@ -305,7 +307,11 @@ public class OlympicsMainScreen extends Activity implements View.OnClickListener
 			sendIntent.putExtra(Intent.EXTRA_EMAIL,  new String[] {"feedback@appmaker.example"});           
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, message);                   
 			sendIntent.setType("plain/text");           
-			startActivity(sendIntent);
+			try {
+				startActivity(sendIntent);
+			} catch (ActivityNotFoundException e) {
+				Toast.makeText(this, "This requires Gmail to be installed on your device.", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 
@@ -313,6 +319,13 @@ public class OlympicsMainScreen extends Activity implements View.OnClickListener
 		// This shared flag is cleared every time this screen leaves the foreground.
 		DataCentral.COUNTRYSELECTED = false;
 		super.onPause();
+	}
+
+	protected void onDestroy() {
+		// The countdown restarts itself, so it is stopped with the screen.
+		if(cdt != null)
+			cdt.cancel();
+		super.onDestroy();
 	}
 	
 	private void shareonFB(String from)
@@ -329,10 +342,10 @@ public boolean checkInternetConnection() {
         
         Boolean connection = false;
         ConnectivityManager cm = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-        // This only tests that an active network exists, not that it is connected. When there is
-        // none, it shows a dialog and returns false.
+        // This tests that an active network is connected. When there is none, it shows a dialog
+        // and returns false.
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        if (activeNetwork != null) {
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             connection = true;
         } else {
             new AlertDialog.Builder(this)
@@ -414,23 +427,22 @@ public boolean checkInternetConnection() {
 						if(sec == 0)
 						{
 							// Setting sec to 60 makes the next round tick 60 times, showing 59
-							// down to 0. Minutes, hours and days are then borrowed only while the
-							// larger unit is still above zero.
+							// down to 0. A minute is taken from min, or, when min is already zero,
+							// borrowed from hours, and an hour from days likewise.
 							sec = 60;
 							if(min > 0)
 								min--;
-						}
-						if(min == 0)
-						{
-							min = 59;
-							if(hours>0)
-								hours--;
-						}
-						if(hours == 0 && days>0)
-						{
-							hours = 23;
-							if(days>0)
-								days--;
+							else
+							{
+								min = 59;
+								if(hours>0)
+									hours--;
+								else if(days>0)
+								{
+									hours = 23;
+									days--;
+								}
+							}
 						}
 						startCountDown(days, hours, min, sec);
 					}
@@ -499,7 +511,8 @@ public boolean checkInternetConnection() {
 		
 		try 
 		{
-			fromDate = formatter.parse(fromDateString);
+			// Read in 2012, so the zone's rules of that summer apply.
+			fromDate = new SimpleDateFormat("yyyy dd MMM / HH:mm zzz").parse("2012 " + fromDateString);
 			parse = true;
 		} 
 		catch (ParseException e) 

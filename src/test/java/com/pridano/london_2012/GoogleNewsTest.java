@@ -50,6 +50,13 @@ public class GoogleNewsTest {
     }
 
     @Test
+    public void titleWithoutPublisherIsAllHeadline() throws Exception {
+        AppUser user = AppUser.launch().tap("tv_GoogleNews").tap("iv_flagCanada");
+        assertEquals(Map.of("pubDate", "Sun, 12 Aug 2012 09:15:00 GMT", "title", "London Olympics: Canada wins a record haul of bronze",
+                "PUB_BY", ""), news(user).getItemAtPosition(0));
+    }
+
+    @Test
     public void feedDownClosesTheProgressOnAnEmptyList() throws Exception {
         StubServers.stop();
         AppUser user = AppUser.launch().tap("tv_GoogleNews");

@@ -41,6 +41,8 @@ public class SportsAndVenuesTest {
         assertEquals("Archery;Archery;", scheduleOf(user, "event"));
         user.tap("iv_venue_back");
         assertEquals("OlympicsActivity", user.screen());
+        user.tap("ivbadminton");
+        assertTrue(user.texts().contains("Wembley Arena"));
     }
 
     @Test
