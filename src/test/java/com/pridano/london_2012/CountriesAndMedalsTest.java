@@ -16,7 +16,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 6: countries and their Wikipedia pages in the web view, and job 8: the medal table. */
+/** Countries and their Wikipedia pages in the web view, and the medal table. */
 @RunWith(AppTestRunner.class)
 public class CountriesAndMedalsTest {
 

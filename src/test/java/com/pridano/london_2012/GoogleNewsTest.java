@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 7: Google News, world and by country, through the feed's stand-in. */
+/** Google News, world and by country, through the feed's stand-in. */
 @RunWith(AppTestRunner.class)
 public class GoogleNewsTest {
     @Before

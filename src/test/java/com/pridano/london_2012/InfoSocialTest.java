@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 to 14: info screens, Twitter, Facebook and Google+, store and feedback, boot. */
+/** Info screens, Twitter, Facebook and Google+, store and feedback, boot. */
 @RunWith(AppTestRunner.class)
 public class InfoSocialTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the main screen, and job 15: the warning instead of a network job when offline. */
+/** The main screen, and the warning instead of a network screen when offline. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
     @Before
@@ -47,10 +47,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void offlineShowsWarningInsteadOfNetworkJobs() throws Exception {
+    public void offlineShowsWarningInsteadOfNetworkScreens() throws Exception {
         AppUser user = AppUser.launch().offline();
-        for (String networkJob : new String[] {"tv_GoogleNews", "iv_Twitter", "iv_FBShare", "iv_GPlus", "iv_MoreApps", "iv_Feedback"}) {
-            user.tap(networkJob);
+        for (String networkButton : new String[] {"tv_GoogleNews", "iv_Twitter", "iv_FBShare", "iv_GPlus", "iv_MoreApps", "iv_Feedback"}) {
+            user.tap(networkButton);
             assertEquals("OlympicsMainScreen", user.screen());
             assertNotNull(user.dialog());
             assertTrue(user.texts().contains("No Network Connectivity\nPlease check connection and try again."));

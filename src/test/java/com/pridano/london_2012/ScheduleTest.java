@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the schedule by day, and job 5: the reminder dialog. */
+/** The schedule by day, and the reminder dialog. */
 @RunWith(AppTestRunner.class)
 public class ScheduleTest {
     final TimeZone deviceZone = TimeZone.getDefault();

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 3: sports by Event Wise, and job 4: venues by Venue Wise, each with its About and Schedule tabs. */
+/** Sports by Event Wise, and venues by Venue Wise, each with its About and Schedule tabs. */
 @RunWith(AppTestRunner.class)
 public class SportsAndVenuesTest {
 
