@@ -239,8 +239,6 @@ public class CountriesActivity extends Activity implements View.OnClickListener 
         TableLayout tableLayout = (TableLayout)findViewById(R.id.tl_country);
         TableRow tableRow = new TableRow(this);
         
-        Resources res = getResources();
-        
         // Parametros para las Table Rows
         TableLayout.LayoutParams tableRowParams = new TableLayout.LayoutParams(
                         TableRow.LayoutParams.FILL_PARENT,

@@ -301,7 +301,7 @@ public class DataCentral extends Activity {
 		// getIdentifier is given a null type, so fileName has to carry the resource type itself,
 		// in the "type/entry" form. If no resource matches, getIdentifier returns 0, and
 		// openRawResource then throws Resources.NotFoundException instead of returning null.
-		InputStream inputStream = (InputStream) resource
+		InputStream inputStream = resource
 							.openRawResource(resource
 								.getIdentifier(fileName, null, path_fileName));
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

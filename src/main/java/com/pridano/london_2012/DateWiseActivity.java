@@ -100,7 +100,7 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
     	// reference to list, which is filled before setAdapter.
     	SimpleAdapter adapter=new SimpleAdapter(this,list,R.layout.rowschedule,new String[]{"event","date","localtime","desc","venue","gender","medal"},
     			new int[]{R.id.tv_Event,R.id.tv_DateTime,R.id.tv_LocalTime,R.id.tv_EventDetails,R.id.tv_Venue,R.id.iv_gender,R.id.iv_medal});
-    	String date=(String)getIntent().getStringExtra("Date");
+    	String date=getIntent().getStringExtra("Date");
     	populate(date);
     	lv.setAdapter(adapter);
     	lv.setOnItemClickListener(this);
@@ -231,8 +231,7 @@ public class DateWiseActivity extends Activity implements AdapterView.OnItemClic
 			disableTime();
 	        return "Local Time : "+eventDate.toString()+" / "+eventTime.toString()+"GMT+01:00";
 		}
-	    TimeZone central = TimeZone.getDefault ();
-	    formatter.setTimeZone (central);
+	    formatter.setTimeZone (TimeZone.getDefault ());
 	    return "Local Time : " + formatter.format (fromDate);
 	}
 	

@@ -384,8 +384,7 @@ public class FullScheduleActivity extends Activity
 	    	return "Local Time : " + date.toString() + " / " + time.toString() + "GMT+01:00";
 	    }
 
-	    TimeZone central = TimeZone.getDefault(); 
-	    formatter.setTimeZone(central);
+	    formatter.setTimeZone(TimeZone.getDefault());
 	    return "Local Time : " + formatter.format(fromDate);
 	}
 	

@@ -146,7 +146,7 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
 		}
 		if(x <= 0)
 			return new String[] {title, ""};
-		newsTitle_pubBy[1] = new String(title.substring(x, title.length())); 
+		newsTitle_pubBy[1] = title.substring(x, title.length()); 
 		// Only a colon before the split counts. Adding 2 skips ": ". If there is no colon, y ends
 		// equal to x and the headline starts at index 0.
 		for(y=0;y<x;y++) {
@@ -156,9 +156,9 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
 			}
 		}
 		if(y != x) 
-			newsTitle_pubBy[0] = new String(title.substring(y, x));		
+			newsTitle_pubBy[0] = title.substring(y, x);		
 		else 
-			newsTitle_pubBy[0] = new String(title.substring(0, x));
+			newsTitle_pubBy[0] = title.substring(0, x);
 		
 		char temp1 = newsTitle_pubBy[0].charAt(0); 
 		if(Character.isLowerCase(temp1))

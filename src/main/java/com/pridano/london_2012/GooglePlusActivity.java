@@ -87,6 +87,5 @@ public class GooglePlusActivity extends Activity {
 							finish();
 						}
 					}).show();
-		return;
 	}
 }
