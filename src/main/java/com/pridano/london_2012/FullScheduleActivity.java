@@ -245,43 +245,40 @@ public class FullScheduleActivity extends Activity
 	{
 		int month = -1;
 		if(monthS.equalsIgnoreCase("Jan")){
-			// Leading-zero literals are octal but equal their decimal values up to 07. From
-			// September on, plain decimals are needed because 08 and 09 are not valid octal
-			// literals.
-			month = 00;
+			month = Calendar.JANUARY;
 		}
 		else if(monthS.equalsIgnoreCase("Feb")){
-			month = 01;
+			month = Calendar.FEBRUARY;
 		}
 		else if(monthS.equalsIgnoreCase("Mar")){
-			month = 02;
+			month = Calendar.MARCH;
 		}
 		else if(monthS.equalsIgnoreCase("Apr")){
-			month = 03;
+			month = Calendar.APRIL;
 		}
 		else if(monthS.equalsIgnoreCase("May")){
-			month = 04;
+			month = Calendar.MAY;
 		}
 		else if(monthS.equalsIgnoreCase("Jun")){
-			month = 05;
+			month = Calendar.JUNE;
 		}
 		else if(monthS.equalsIgnoreCase("Jul")){
-			month = 06;
+			month = Calendar.JULY;
 		}
 		else if(monthS.equalsIgnoreCase("Aug")){
-			month = 07;
+			month = Calendar.AUGUST;
 		}
 		else if(monthS.equalsIgnoreCase("Sep")){
-			month = 8;
+			month = Calendar.SEPTEMBER;
 		}
 		else if(monthS.equalsIgnoreCase("Oct")){
-			month = 9;
+			month = Calendar.OCTOBER;
 		}
 		else if(monthS.equalsIgnoreCase("Nov")){
-			month = 10;
+			month = Calendar.NOVEMBER;
 		}
 		else if(monthS.equalsIgnoreCase("Dec")){
-			month = 11;
+			month = Calendar.DECEMBER;
 		}
 		return month;
 	}

@@ -80,7 +80,7 @@ public class OlympicsMainScreen extends Activity implements View.OnClickListener
 		
 		// StrictMode exists from API 9. This policy lets the main thread do disk or network work
 		// without a StrictMode penalty.
-		if (android.os.Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 	        StrictMode.setThreadPolicy(policy);
 	      }
@@ -557,10 +557,8 @@ public boolean checkInternetConnection() {
 	    public void onClick(DialogInterface dialog, int whichButton) 
 	    {
 	    	launchGMail("Crash Report: Time Conversion Error on Main Screen");
-	    	// Calendar months are 0-based here, matching getMonth, so 6 is the same month that
-	    	// getMonth returns for "Jul".
 	    	String[] cntDown = countDown(2012,		
-										 6,
+										 Calendar.JULY,
 										 27, 
 										 21, 
 										 0);
@@ -580,7 +578,7 @@ public boolean checkInternetConnection() {
 	    public void onClick(DialogInterface dialog, int whichButton) 
 	    {
 	    	String[] cntDown = countDown(2012,		
-										 6,
+										 Calendar.JULY,
 										 27, 
 										 21, 
 										 0);
@@ -602,29 +600,29 @@ public boolean checkInternetConnection() {
 		// Returns the 0-based Calendar month index for a three-letter abbreviation, ignoring case.
 		// Any other text yields -1.
 		if(monthS.equalsIgnoreCase("Jan"))
-		month = 0;
+		month = Calendar.JANUARY;
 		else if(monthS.equalsIgnoreCase("Feb"))
-		month = 1;
+		month = Calendar.FEBRUARY;
 		else if(monthS.equalsIgnoreCase("Mar"))
-		month = 2;
+		month = Calendar.MARCH;
 		else if(monthS.equalsIgnoreCase("Apr"))
-		month = 3;
+		month = Calendar.APRIL;
 		else if(monthS.equalsIgnoreCase("May"))
-		month = 4;
+		month = Calendar.MAY;
 		else if(monthS.equalsIgnoreCase("Jun"))
-		month = 5;
+		month = Calendar.JUNE;
 		else if(monthS.equalsIgnoreCase("Jul"))
-		month = 6;
+		month = Calendar.JULY;
 		else if(monthS.equalsIgnoreCase("Aug"))
-		month = 7;
+		month = Calendar.AUGUST;
 		else if(monthS.equalsIgnoreCase("Sep"))
-		month = 8;
+		month = Calendar.SEPTEMBER;
 		else if(monthS.equalsIgnoreCase("Oct"))
-		month = 9;
+		month = Calendar.OCTOBER;
 		else if(monthS.equalsIgnoreCase("Nov"))
-		month = 10;
+		month = Calendar.NOVEMBER;
 		else if(monthS.equalsIgnoreCase("Dec"))
-		month = 11;
+		month = Calendar.DECEMBER;
 		
 		return month;
 	}
