@@ -138,7 +138,7 @@ public class About_Schedule_Activity extends ActivityGroup {
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
             @Override
-            public void onTabChanged(String arg0) {
+            public void onTabChanged(String tabId) {
                 // Establecer por defecto el color de los tabs
                 Resources res = getResources();
                 // Every tab is reset to the plain background first, then the current one is

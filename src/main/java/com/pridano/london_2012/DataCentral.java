@@ -297,13 +297,13 @@ public class DataCentral extends Activity {
 		// The Resources handle is fetched again from context on every call, so it always belongs
 		// to the Context passed in at construction.
 		resource = context.getResources();
-		String path_fileName = "com.pridano.london_2012.";
+		String packageName = "com.pridano.london_2012.";
 		// getIdentifier is given a null type, so fileName has to carry the resource type itself,
 		// in the "type/entry" form. If no resource matches, getIdentifier returns 0, and
 		// openRawResource then throws Resources.NotFoundException instead of returning null.
 		InputStream inputStream = resource
 							.openRawResource(resource
-								.getIdentifier(fileName, null, path_fileName));
+								.getIdentifier(fileName, null, packageName));
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
 		try {

@@ -260,10 +260,10 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
     }
 
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View view) 
 	{
-		arg0.startAnimation(AnimationUtils.loadAnimation(this, R.anim.image_click));
-		if(arg0.getId() == R.id.iv_GNews_Home) {
+		view.startAnimation(AnimationUtils.loadAnimation(this, R.anim.image_click));
+		if(view.getId() == R.id.iv_GNews_Home) {
 			// Cleared so the next fresh launch shows the world feed.
 			DataCentral.COUNTRYSELECTED	= false;
 			finish();
@@ -274,30 +274,30 @@ public class GoogleNewsActivity extends Activity implements View.OnClickListener
 
 			// The flag view's tag is the search term. Flags not handled below also use the tag as
 			// the header text.
-			String country = arg0.getTag().toString();			
+			String country = view.getTag().toString();			
 			
-			if(arg0.getId() == R.id.iv_flagSaudi) {
+			if(view.getId() == R.id.iv_flagSaudi) {
 				header	= "Saudi Arabia";
 			}
-			else if(arg0.getId() == R.id.iv_flagSouthAfrica) {
+			else if(view.getId() == R.id.iv_flagSouthAfrica) {
 				header	= "S.Africa";
 			}				
-			else if(arg0.getId() == R.id.iv_flagUK) {
+			else if(view.getId() == R.id.iv_flagUK) {
 				header	= "U.K.";
 			}
-			else if(arg0.getId() == R.id.iv_flagUS) {
+			else if(view.getId() == R.id.iv_flagUS) {
 				header	= "U.S.";
 			}
-			else if(arg0.getId() == R.id.iv_flagJapan) {
+			else if(view.getId() == R.id.iv_flagJapan) {
 				header	= "Japan";
 			}
-			else if(arg0.getId() == R.id.iv_World) {
+			else if(view.getId() == R.id.iv_World) {
 				header	= "World";
 				// An empty term drops the country from the query, giving the world feed.
 				country	= "";
 			}
 			else
-				header	= arg0.getTag().toString();
+				header	= view.getTag().toString();
 			// Restarts this activity rather than refreshing in place. The finish() call below
 			// keeps only one copy on the back stack.
 			final Intent mIntent =new Intent().setClass(this, GoogleNewsActivity.class);

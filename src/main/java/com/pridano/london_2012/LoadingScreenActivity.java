@@ -23,18 +23,18 @@ public class LoadingScreenActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loading_screen);
 		findViewById(R.id.mainSpinner1).setVisibility(View.VISIBLE);
-		TextView loadingMesssage = (TextView)findViewById(R.id.tv_loadingMessage);
+		TextView loadingMessage = (TextView)findViewById(R.id.tv_loadingMessage);
 		// "From" codes: 0 to 2 open OlympicsActivity on that tab, and 3 opens CountriesActivity. A
 		// missing extra reads as -1.
 		FROM = getIntent().getIntExtra("From", -1);
 		WAIT_TIME = getIntent().getIntExtra("Wait", 0);
 		date = getIntent().getStringExtra("Date");
 		if(FROM == 0 || FROM == 1 || FROM == 2){
-			loadingMesssage.setText("Loading data.. Please Wait...");
+			loadingMessage.setText("Loading data.. Please Wait...");
 		}else if(FROM == 3){
-			loadingMesssage.setText("Loading data.. Please Wait...");
+			loadingMessage.setText("Loading data.. Please Wait...");
 		}else if (FROM == 4) {
-			loadingMesssage.setText("Fetching Google Olympic News\nPlease Wait...");
+			loadingMessage.setText("Fetching Google Olympic News\nPlease Wait...");
 		}
 		new Handler().postDelayed(new Runnable() {
 			

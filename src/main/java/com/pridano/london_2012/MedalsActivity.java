@@ -52,7 +52,7 @@ public class MedalsActivity extends Activity implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		finish();
 	}
 }

@@ -21,7 +21,7 @@ public class OlympicsActivity extends ActivityGroup {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.olympics);
 		final Intent fromIntent = getIntent();
-		final Resources res1 = getResources();		
+		final Resources res = getResources();		
 		final TabHost tabHost = (TabHost) findViewById(R.id.tabhostOlympic);
 		tabHost.setup(this.getLocalActivityManager());
 		View tab1 = getLayoutInflater().inflate(R.layout.tab1, null);
@@ -48,11 +48,11 @@ public class OlympicsActivity extends ActivityGroup {
 		tabHost.setCurrentTab(fromIntent.getIntExtra("From", -1));
 		// The change listener is not attached yet, so the starting tab is highlighted here by
 		// hand. A missing "From" gives -1, which TabHost ignores, so the first tab stays current.
-		tabHost.getCurrentTabView().setBackgroundDrawable(res1.getDrawable(R.drawable.tabselected));
+		tabHost.getCurrentTabView().setBackgroundDrawable(res.getDrawable(R.drawable.tabselected));
 		tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 
 			@Override
-			public void onTabChanged(String arg0) {
+			public void onTabChanged(String tabId) {
 				Resources res = getResources();
 				// Reset every tab to the unselected background first, so only the current one is
 				// left marked.
